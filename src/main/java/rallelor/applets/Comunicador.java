@@ -1,0 +1,65 @@
+package rallelor.applets;
+
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class Comunicador {
+    private String servlet;
+    private URL codebase,controlmenu;
+    private URLConnection conexion;
+    private OutputStreamWriter buffersalida;
+    private ObjectInputStream bufferentrada;
+
+    public Comunicador(String servlet) {        
+        this.servlet = servlet;
+    }
+
+    //Establezco el codebase para la peticion
+    public void setCodebase(URL codebase){
+        this.codebase = codebase;
+        try{
+            if (this.codebase.getHost().equals("")){
+                this.codebase = new URL("http", "localhost", 8080, servlet);
+            }                            
+            controlmenu = new URL(this.codebase, servlet);
+        }
+        catch (Exception e) {
+          e.printStackTrace();
+        }
+    }
+
+    //Metodo que invoca al envio de la peticion al servlet
+    public Object cargaPanel() {
+        return enviopeticion();
+    }
+
+    //Envia informe=informe al servlet y devuelve el objeto serializado que responde,
+    //o null si falla la peticion
+    private Object enviopeticion() {
+        String consulta = "informe=informe";
+        Object cadenaretorno = null;
+        try{
+          this.conexion = controlmenu.openConnection();
+          this.conexion.setDoOutput(true);
+          this.buffersalida = new OutputStreamWriter(this.conexion.getOutputStream());
+          this.buffersalida.write(consulta);
+          this.buffersalida.flush();
+
+          InputStream bufferin = this.conexion.getInputStream();
+          this.bufferentrada = new ObjectInputStream(bufferin);
+
+          cadenaretorno = this.bufferentrada.readObject();
+
+          this.buffersalida.close();  
+          this.bufferentrada.close();
+        }
+        catch(Exception e){
+            cadenaretorno = null;
+            e.printStackTrace();
+        }
+        return cadenaretorno;
+    }
+}
