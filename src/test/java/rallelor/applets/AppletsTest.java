@@ -3,9 +3,11 @@ package rallelor.applets;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Properties;
 import java.util.concurrent.*;
 
@@ -18,8 +20,9 @@ import net.sf.jasperreports.engine.*;
 import net.sf.jasperreports.view.JRViewer;
 import servidor.Servidor;
 
-//Needs a display
+//Needs a display and the label printer's stand-in (stubs/impresora/instala.sh)
 public class AppletsTest {
+    private static final File TRABAJO = new File("/tmp/etiquetas.prn");
     private static final Properties datos = new Properties();
     private static final ExecutorService hilos = Executors.newCachedThreadPool();
 
@@ -27,6 +30,11 @@ public class AppletsTest {
     public static void arrancaServidor() throws Exception {
         datos.load(new FileInputStream("stubs/etiqueta.properties"));
         Servidor.main(new String[] {"8080", "stubs/etiqueta.properties"});
+    }
+
+    @Before
+    public void borraTrabajo() {
+        TRABAJO.delete();
     }
 
     //start() may wait in the print dialog, so the applet starts on a thread of its own
@@ -41,6 +49,27 @@ public class AppletsTest {
             }
         }
         return null;
+    }
+
+    //Presses the print dialog's default button (Print) and returns the job that reaches the printer's file
+    private static String imprime() throws Exception {
+        long fin = System.currentTimeMillis() + 30000;
+        JButton imprimir = null;
+        while (imprimir == null) {
+            assertTrue("no print dialog", System.currentTimeMillis() < fin);
+            Thread.sleep(200);
+            for (Window ventana : Window.getWindows()) {
+                if (ventana instanceof JDialog && ventana.isShowing()) {
+                    imprimir = ((JDialog) ventana).getRootPane().getDefaultButton();
+                }
+            }
+        }
+        SwingUtilities.invokeLater(imprimir::doClick);
+        while (!TRABAJO.exists()) {
+            assertTrue("no job printed", System.currentTimeMillis() < fin);
+            Thread.sleep(200);
+        }
+        return new String(Files.readAllBytes(TRABAJO.toPath()), "UTF-8");
     }
 
     @Test
@@ -63,5 +92,39 @@ public class AppletsTest {
         Comunicador comunicador = new Comunicador("nada");
         comunicador.setCodebase(new URL("http://localhost:8080/"));
         assertNull(comunicador.cargaPanel());
+    }
+
+    @Test
+    public void imprimeEtiquetaImprimeLaEtiquetaYCierraLaVentana() throws Exception {
+        Future<?> etiqueta = navegador("rallelor.applets.ImprimeEtiqueta", "http://localhost:8080/", "etiqueta");
+        String trabajo = imprime();
+        String motivo = String.format("%-131s", datos.getProperty("motivo"));
+        for (String valor : new String[] {motivo.substring(0, 33),
+                motivo.substring(33, 66), motivo.substring(66, 99), motivo.substring(99, 131),
+                datos.getProperty("matricula"), datos.getProperty("barcode"), datos.getProperty("fecha")}) {
+            assertTrue(valor, trabajo.contains(",N,\"" + valor + "\"\n"));
+        }
+        etiqueta.get();
+        assertFalse(ventana("rallelor.applets.ImprimeEtiqueta").isDisplayable());
+    }
+
+    @Test
+    public void imprimeModeloImprimeElModelo() throws Exception {
+        navegador("rallelor.applets.ImprimeModelo", "http://localhost:8080/", "etiqueta");
+        assertEquals(datos.getProperty("modelo"), imprime());
+    }
+
+    @Test
+    public void printaMainImprimeMText() throws Exception {
+        hilos.submit(() -> Printa.main(null));
+        assertEquals(Printa.mText, imprime());
+    }
+
+    @Test
+    public void printaImprimeUnaPaginaPostScript() throws Exception {
+        hilos.submit(Printa::Imprime);
+        String trabajo = imprime();
+        assertTrue(trabajo.startsWith("%!PS"));
+        assertEquals(1, trabajo.split("\n%%Page: ").length - 1);
     }
 }
