@@ -52,13 +52,19 @@ public class Comunicador {
           this.bufferentrada = new ObjectInputStream(bufferin);
 
           cadenaretorno = this.bufferentrada.readObject();
-
-          this.buffersalida.close();  
-          this.bufferentrada.close();
         }
         catch(Exception e){
             cadenaretorno = null;
             e.printStackTrace();
+        }
+        finally{
+          try{
+            if (this.buffersalida != null) this.buffersalida.close();
+            if (this.bufferentrada != null) this.bufferentrada.close();
+          }
+          catch(Exception e){
+            e.printStackTrace();
+          }
         }
         return cadenaretorno;
     }

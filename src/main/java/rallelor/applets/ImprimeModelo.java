@@ -22,6 +22,7 @@ public class ImprimeModelo extends Applet {
    public void start() {
         comunicador.setCodebase(getCodeBase());
         veri = (LineaEtiqueta) comunicador.cargaPanel();
+        if (veri == null) return;
 
          String  texto="";
          texto = veri.getModelo();

@@ -66,7 +66,7 @@ public class Printa
             job.print(myDoc, aset);
             
         } catch (PrintException pe) {
-
+            throw new RuntimeException(pe);
         }
            
 
@@ -102,7 +102,8 @@ public class Printa
 
     public int print(Graphics g, PageFormat format, int pageIndex) {
         Graphics2D g2d = (Graphics2D) g;
-        g2d.drawString(mText, 0, 0);
+        g2d.translate(format.getImageableX(), format.getImageableY());
+        g2d.drawString(mText, 0, g2d.getFontMetrics().getAscent());
 
 
         return Printable.PAGE_EXISTS;

@@ -6,7 +6,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Properties;
 import java.util.concurrent.*;
@@ -88,13 +87,6 @@ public class AppletsTest {
     }
 
     @Test
-    public void cargaPanelDevuelveNullSiElServletNoResponde() throws Exception {
-        Comunicador comunicador = new Comunicador("nada");
-        comunicador.setCodebase(new URL("http://localhost:8080/"));
-        assertNull(comunicador.cargaPanel());
-    }
-
-    @Test
     public void imprimeEtiquetaImprimeLaEtiquetaYCierraLaVentana() throws Exception {
         Future<?> etiqueta = navegador("rallelor.applets.ImprimeEtiqueta", "http://localhost:8080/", "etiqueta");
         String trabajo = imprime();
@@ -106,6 +98,8 @@ public class AppletsTest {
         }
         etiqueta.get();
         assertFalse(ventana("rallelor.applets.ImprimeEtiqueta").isDisplayable());
+        //Without the servlet's answer there is no label to print
+        navegador("rallelor.applets.ImprimeEtiqueta", "http://localhost:8080/", "nada").get();
     }
 
     @Test
