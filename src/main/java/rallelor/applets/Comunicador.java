@@ -1,6 +1,5 @@
 package rallelor.applets;
 
-import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
@@ -8,7 +7,7 @@ import java.net.URLConnection;
 
 public class Comunicador {
     private String servlet;
-    private URL codebase,controlmenu;
+    private URL codebase,urlservlet;
     private URLConnection conexion;
     private OutputStreamWriter buffersalida;
     private ObjectInputStream bufferentrada;
@@ -24,7 +23,7 @@ public class Comunicador {
             if (this.codebase.getHost().equals("")){
                 this.codebase = new URL("http", "localhost", 8080, servlet);
             }                            
-            controlmenu = new URL(this.codebase, servlet);
+            urlservlet = new URL(this.codebase, servlet);
         }
         catch (Exception e) {
           e.printStackTrace();
@@ -40,21 +39,20 @@ public class Comunicador {
     //o null si falla la peticion
     private Object enviopeticion() {
         String consulta = "informe=informe";
-        Object cadenaretorno = null;
+        Object respuesta = null;
         try{
-          this.conexion = controlmenu.openConnection();
+          this.conexion = urlservlet.openConnection();
           this.conexion.setDoOutput(true);
           this.buffersalida = new OutputStreamWriter(this.conexion.getOutputStream());
           this.buffersalida.write(consulta);
           this.buffersalida.flush();
 
-          InputStream bufferin = this.conexion.getInputStream();
-          this.bufferentrada = new ObjectInputStream(bufferin);
+          this.bufferentrada = new ObjectInputStream(this.conexion.getInputStream());
 
-          cadenaretorno = this.bufferentrada.readObject();
+          respuesta = this.bufferentrada.readObject();
         }
         catch(Exception e){
-            cadenaretorno = null;
+            respuesta = null;
             e.printStackTrace();
         }
         finally{
@@ -66,6 +64,6 @@ public class Comunicador {
             e.printStackTrace();
           }
         }
-        return cadenaretorno;
+        return respuesta;
     }
 }
