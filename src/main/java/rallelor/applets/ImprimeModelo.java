@@ -24,10 +24,7 @@ public class ImprimeModelo extends Applet {
         veri = (LineaEtiqueta) comunicador.cargaPanel();
         if (veri == null) return;
 
-         String  texto="";
-         texto = veri.getModelo();
-
-        Printa.mText = texto;
+        Printa.mText = veri.getModelo();
         Printa.Imprime2();
         JSObject win = JSObject.getWindow(this);
         win.eval("self.close();");
