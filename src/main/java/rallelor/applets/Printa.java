@@ -49,14 +49,14 @@ public class Printa
     // Envia mText en bruto a la impresora elegida en el dialogo
     public static void Imprime2(){
 
-        DocFlavor psInFormat = DocFlavor.BYTE_ARRAY.AUTOSENSE;
-        Doc myDoc = new SimpleDoc(mText.getBytes(), psInFormat, null);
+        DocFlavor flavor = DocFlavor.BYTE_ARRAY.AUTOSENSE;
+        Doc myDoc = new SimpleDoc(mText.getBytes(), flavor, null);
         PrintRequestAttributeSet aset = new HashPrintRequestAttributeSet();
 
-        PrintService[] services = PrintServiceLookup.lookupPrintServices(psInFormat, aset);
+        PrintService[] services = PrintServiceLookup.lookupPrintServices(flavor, aset);
 
         PrintService service = ServiceUI.printDialog(null, 0, 0,
-                                                 services, null, psInFormat, aset);
+                                                 services, null, flavor, aset);
         if (service != null) {
             DocPrintJob job = service.createPrintJob();
 
