@@ -9,7 +9,7 @@ import net.sf.jasperreports.view.JRViewer;
 
 public class VisorInforme extends JApplet {
     private Comunicador comunicador;
-    private JasperPrint panel;
+    private JasperPrint informe;
     private String servlet;
 
     @Override
@@ -25,7 +25,7 @@ public class VisorInforme extends JApplet {
     
     public void start() {
         comunicador.setCodebase(getCodeBase());
-        panel = (JasperPrint) comunicador.cargaPanel();
-        add(new JRViewer(panel),BorderLayout.CENTER);
+        informe = (JasperPrint) comunicador.cargaPanel();
+        add(new JRViewer(informe),BorderLayout.CENTER);
     }
 }
